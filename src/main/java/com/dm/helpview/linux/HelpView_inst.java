@@ -1,0 +1,16 @@
+package com.dm.helpview.linux;
+
+import com.dm.helpview.HelpConstant;
+import com.dm.ui.DmUI;
+
+public class HelpView_inst {
+    public HelpView_inst() {
+    }
+    /**
+     * Standalone entry point for the dm_inst.jar book. Closing its window exits the JVM.
+     */
+    public static void main(String[] args) {
+        DmUI.setLookAndFeel(4);
+        HelpConstant.showID("dm_inst.jar");
+    }
+}

@@ -1,0 +1,21 @@
+package com.dm.helpview.linux;
+
+import com.dm.helpview.HelpConstant;
+import com.dm.ui.DmUI;
+
+public class HelpView_sql {
+    public HelpView_sql() {
+    }
+
+    /**
+     * Standalone entry point for the dm_sql.jar book. Closing its window exits the JVM.
+     */
+    public static void main(String[] args) {
+        DmUI.setLookAndFeel(4);
+        HelpConstant.showID("dm_sql.jar");
+
+
+    }
+
+
+}
