@@ -1,5 +1,7 @@
 package com.dm.helpview;
 
+import com.dm.ui.DmUI;
+
 import java.io.File;
 import java.net.URL;
 
@@ -52,7 +54,7 @@ public class HelpConstant {
       // Closing the help window ends the whole JVM, including any caller.
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       frame.setSize(750, 600);
-      WindowCenter.centerWindow(frame);
+      DmUI.centerWindow(frame);
       frame.show();
     } catch (Exception exp) {
       exp.printStackTrace();
