@@ -423,28 +423,27 @@ public class DmConsoleFrame
     DmUtil.debug("refresh node "+activeNode.getNodeText());
   }
 
+  /**
+   * Rebuilds the subtree of the given node, once the root holds a console node.
+   */
   public void reload(DmConsoleNode node){
-    DmConsoleNode activeNode = null;
-
     DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode)this.getTreeRoot();
     Object obj = null;
 
-    while(true){
-      if(treeNode == null){
-        return ;
-      }
-
-      obj = treeNode == null?null:treeNode.getUserObject();
-      if(obj == null){
-        return;
-      }
-
-      if(!(obj instanceof DmConsoleNode)){
-        return;
-      }
-
-      activeNode = (DmConsoleNode)obj;
+    if(treeNode == null){
+      return ;
     }
+
+    obj = treeNode == null?null:treeNode.getUserObject();
+    if(obj == null){
+      return;
+    }
+
+    if(!(obj instanceof DmConsoleNode)){
+      return;
+    }
+
+    this.refresh(this.findTreeNode(node));
   }
 
   /**

@@ -21,7 +21,6 @@ public class DmDefaultConsoleNode
      * fires a node event: 2 for child added, 3 for child removed, 4 for action added, 5 for action
      * removed.
      */
-    private String text;
     private String nodeId;
     private ResourceBundle resourceBundle;
     private ArrayList children;
@@ -185,7 +184,7 @@ public boolean removeAction(Action act){
  */
 public String toString()
 {
-  return text;
+  return getNodeText();
 }
 
 private void applyResources(String id){
@@ -193,9 +192,10 @@ private void applyResources(String id){
     return;
   // Keys follow the pattern node.<id>.text, .icon and .image; for id "root" the text key is
   // node.root.text.
-  text = resourceBundle.getString("node."+id+".text");
+  String text = resourceBundle.getString("node."+id+".text");
   if(text == null)
     text = id;
+  setNodeText(text);
 
   URL url = null;
   try{

@@ -183,16 +183,16 @@ public class DmMainFrame
       menu = (JMenu) this.getMainMenuBar().getComponent(i);
       if (menu != null)
       {
-        for (int j = 0; j < menu.getComponentCount(); j++)
+        for (int j = menu.getItemCount() - 1; j >= 0; j--)
         {
-          item = (JMenuItem) menu.getComponent(j);
+          item = menu.getItem(j);
+          if (item != null && item.getAction() == act)
+          {
+            System.out.println("remove in mainmenu:" + act.getValue("Name"));
+            menu.remove(item);
+            result1 = true;
+          }
         }
-      }
-      if (item != null && item.getAction() == act)
-      {
-        System.out.println("remove in mainmenu:" + act.getValue("Name"));
-        menu.remove(item);
-        result1 = true;
       }
     }
       //tool bar

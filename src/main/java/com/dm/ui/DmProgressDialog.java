@@ -96,9 +96,9 @@ public class DmProgressDialog
 
   public synchronized void setValue(int value)
   {
-    this.value = value;
     if (value > max)
       value = max;
+    this.value = value;
     updateView();
     if (value >= max)
       this.setVisible(false);
