@@ -1,0 +1,68 @@
+package com.dm.helpview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Frame;
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class HelpViewTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	/** the frame showID opened for the title, disposed; closing it would end the JVM */
+	private static Frame takeFrame(String title) {
+		Frame found = null;
+		for (Frame f : Frame.getFrames()) {
+			if (f.isDisplayable() && title.equals(f.getTitle())) {
+				found = f;
+				f.dispose();
+			}
+		}
+		return found;
+	}
+
+	@Test
+	public void opensABookByJarOrBareName() {
+		HelpConstant.showID("dm_user.jar");
+		Frame user = takeFrame("User Guide (stand-in)");
+		assertNotNull(user);
+		assertEquals(750, user.getWidth());
+
+		HelpConstant.showID("dm_pg");
+		assertNotNull(takeFrame("Programming Guide (stand-in)"));
+	}
+
+	/** getHelpDirectory gives paths as Tool makes them, without the leading slash */
+	private static String relative(File dir) throws Exception {
+		return dir.getCanonicalPath().substring(1);
+	}
+
+	@Test
+	public void helpDirectoryIsAboveClassesOrBesideTheJar() throws Exception {
+		assertEquals(relative(new File("target")), Tool.getHelpDirectory(HelpConstant.class));
+
+		URL junit = Test.class.getProtectionDomain().getCodeSource().getLocation();
+		assertEquals(new File(junit.toURI()).getParentFile().getCanonicalPath(),
+				Tool.getHelpDirectory(Test.class));
+
+		// a folder whose name is escaped in the class's URL
+		File home = tmp.newFolder("help home");
+		Path copy = home.toPath().resolve("classes/com/dm/lucence/Position.class");
+		Files.createDirectories(copy.getParent());
+		Files.copy(new File("target/classes/com/dm/lucence/Position.class").toPath(), copy);
+		try (URLClassLoader loader = new URLClassLoader(
+				new URL[] {new File(home, "classes").toURI().toURL()}, null)) {
+			Class<?> moved = loader.loadClass("com.dm.lucence.Position");
+			assertEquals(relative(home), Tool.getHelpDirectory(moved));
+		}
+	}
+}
