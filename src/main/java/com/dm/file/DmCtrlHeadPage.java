@@ -89,10 +89,11 @@ public class DmCtrlHeadPage extends DmCtrlPage {
 	public static final int CTRL_PAGE_LOG_MULTI_NUM_NEW = CTRL_PAGE_LOG_MULTI_CHANGE_FLAG + 4;
 	public static final int CTRL_PAGE_LOG_MULTI_DEV_ID_NEW = CTRL_PAGE_LOG_MULTI_NUM_NEW + 4;
 	/**
-	 * Ten new device ids from 216 put the new archive flag at 216 + 40 = 256.
+	 * Ten new device ids from 216 put the new archive flag at 216 + 40 = 256 and the new archive
+	 * device id at 260.
 	 */
 	public static final int CTRL_PAGE_LOG_ARC_FLAG_NEW = CTRL_PAGE_LOG_MULTI_DEV_ID_NEW + CTL_MULTI_NUM * 4;
-	public static final int CTRL_PAGE_LOG_ARC_DEV_ID_NEW = CTRL_PAGE_LOG_MULTI_CHANGE_FLAG;
+	public static final int CTRL_PAGE_LOG_ARC_DEV_ID_NEW = CTRL_PAGE_LOG_ARC_FLAG_NEW + 4;
 	
 	public DmCtrlHeadPage(){};
 	public DmCtrlHeadPage(byte[] data) {

@@ -91,15 +91,14 @@ public class DmFile {
 	}
 
 	/**
-	 * Page index times page size is int arithmetic: with 8192-byte pages, page 262144 gives 2^31,
-	 * which wraps negative.
+	 * Page index times page size is long arithmetic, so offsets past 2 GiB do not wrap.
 	 */
 	public void seek(int pos) throws IOException {
 		// 判断文件是否打开
 		if (raf ==null)
 			throw new IOException("file is not open");
 		// 调整文件指针
-		raf.seek(pos * getPageSize());
+		raf.seek((long) pos * getPageSize());
 	}
 
 	// 获取文件指针的位置
@@ -108,7 +107,7 @@ public class DmFile {
 		if (raf == null)
 			throw new IOException("file is not open");
 		// 获取文件指针的位置
-		return (int) raf.getFilePointer() / getPageSize();
+		return (int) (raf.getFilePointer() / getPageSize());
 	}
 
 	public int getPageSize() {
@@ -136,8 +135,8 @@ public class DmFile {
 		// 判断文件是否已经打开
 		if (raf == null)
 			throw new IOException("file is not open");
-		// Shrinks or extends the file; count * page size wraps in int the same way as in seek.
-		raf.setLength(count * getPageSize());
+		// Shrinks or extends the file; count * page size is long arithmetic, as in seek.
+		raf.setLength((long) count * getPageSize());
 	}
 
 	public String getMode() {

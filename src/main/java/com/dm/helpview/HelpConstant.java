@@ -51,8 +51,8 @@ public class HelpConstant {
       ImageIcon appIcon = new ImageIcon(HelpConstant.class.getResource("help.png"));
       frame.setIconImage(appIcon.getImage());
       frame.getContentPane().add(sd);
-      // Closing the help window ends the whole JVM, including any caller.
-      frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+      // Closing the help window disposes it; a viewer program ends with its last window.
+      frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
       frame.setSize(750, 600);
       DmUI.centerWindow(frame);
       frame.show();

@@ -22,8 +22,12 @@ class Tool{
             pkg = getPath(pkg);
             // For "file:/opt/dm/classes/com/dm/helpview/HelpConstant.class", this keeps "opt/dm".
             // It drops the first six characters and the separator before the last "classes".
+            // Without a "classes" folder, the class path root takes its place, e.g. "bin" in
+            // "file:/opt/dm/bin/com/dm/helpview/HelpConstant.class" also keeps "opt/dm".
             if(pkg.startsWith("file:")){
                 int index = pkg.lastIndexOf("classes");
+                if(index < 0)
+                    index = pkg.lastIndexOf("/", pkg.lastIndexOf(fullName.replace('.', '/')) - 2) + 1;
                 pkg = pkg.substring(6,index-1);
                 return pkg;
             }

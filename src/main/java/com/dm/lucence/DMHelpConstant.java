@@ -46,6 +46,8 @@ public static void setHelpDirectory(java.net.URL url){
     try{
       String dir=url.toExternalForm();
   		dir=parseString(dir);
+  		// the folder's path as the file system names it: %20 becomes a space, a '+' stays
+  		dir=java.net.URLDecoder.decode(dir.replace("+","%2B"),"UTF-8");
 		  //解析包名
   		  int dot=0;
 		

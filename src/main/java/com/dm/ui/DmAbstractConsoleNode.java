@@ -87,9 +87,9 @@ public abstract class DmAbstractConsoleNode
       return ;
     }
 
-    this.fireConsoleNodeEvent(new DmConsoleNodeEvent(this, DmConsoleNodeEvent.ICON_CHANGED, null));
-
     icons[index] = ic;
+
+    this.fireConsoleNodeEvent(new DmConsoleNodeEvent(this, DmConsoleNodeEvent.ICON_CHANGED, null));
   }
 
   public int getNodeStatus(){

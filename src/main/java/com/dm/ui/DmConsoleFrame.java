@@ -4,6 +4,7 @@ import com.dm.util.DmUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
+import java.awt.Graphics;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.Enumeration;
@@ -126,8 +127,7 @@ public class DmConsoleFrame
         frame = DmConsoleFrame.this;
       }
 
-      // Leaves the previously selected node, then enters the new one. With no previous selection
-      // it returns before entering anything, which is why setRootNode calls enterNode itself.
+      // Leaves the previously selected node, if any, then enters the new one.
       public void valueChanged(TreeSelectionEvent e){
         TreePath path = null;
         DefaultMutableTreeNode treeNode = null;
@@ -136,26 +136,24 @@ public class DmConsoleFrame
 
         // deal old selected path
         path = e.getOldLeadSelectionPath();
-        if(path == null){
-          return;
-        }
+        if(path != null){
+          treeNode = (DefaultMutableTreeNode)path.getLastPathComponent();
+          if(treeNode == null){
+            return ;
+          }
 
-        treeNode = (DefaultMutableTreeNode)path.getLastPathComponent();
-        if(treeNode == null){
-          return ;
-        }
+          obj = treeNode.getUserObject();
+          if(obj == null){
+            return;
+          }
 
-        obj = treeNode.getUserObject();
-        if(obj == null){
-          return;
-        }
+          // If the old node is not a console node, nothing is left and handling moves on to the
+          // new selection.
+          if(obj instanceof DmAbstractConsoleNode){
+            activeNode = (DmAbstractConsoleNode)treeNode.getUserObject();
 
-        // If the old node is not a console node, nothing is left and handling moves on to the new
-        // selection.
-        if(obj instanceof DmAbstractConsoleNode){
-          activeNode = (DmAbstractConsoleNode)treeNode.getUserObject();
-
-          frame.leaveNode(activeNode);
+            frame.leaveNode(activeNode);
+          }
         }
 
         // deal current selection path
@@ -357,9 +355,13 @@ public class DmConsoleFrame
       ((DmAbstractConsoleNode)node).addConsoleNodeListener(nodeChangeListener);
     }
 
-    consoleTree.setSelectionRow(0);
-
-    this.enterNode(node);
+    // Selecting row 0 enters the root; when it is selected already, no event comes.
+    if(consoleTree.isRowSelected(0)){
+      this.enterNode(node);
+    }
+    else{
+      consoleTree.setSelectionRow(0);
+    }
   }
 
   /**
@@ -405,7 +407,8 @@ public class DmConsoleFrame
       this.refresh(child);
 
       if(children[i] instanceof DmAbstractConsoleNode){
-        NodeChangeListener lis = new NodeChangeListener();
+        // one shared listener, which a node keeps only once however often it is refreshed
+        NodeChangeListener lis = nodeChangeListener;
 
         ((DmAbstractConsoleNode)children[i]).addConsoleNodeListener(lis);
       }
@@ -448,8 +451,7 @@ public class DmConsoleFrame
 
   /**
    * Sets status 1 and shows the node's panel. Its actions are added until the first null entry.
-   * Any exception here is swallowed, so a failing action list leaves the panel shown without its
-   * actions.
+   * A failing action list leaves the panel shown without its actions and prints the exception.
    */
   public void enterNode(DmConsoleNode node){
     DmUtil.debug("enter node "+node.getNodeText());
@@ -475,8 +477,11 @@ public class DmConsoleFrame
 
         this.addAction(acts[i]);
       }
+      // lays the tool bar out again, as leaveNode does, in case it was empty
+      this.getMainToolBar().revalidate();
 
     }catch(Exception ex){
+      ex.printStackTrace();
     }
   }
 
@@ -584,8 +589,12 @@ public class DmConsoleFrame
         ((DefaultTreeModel)frame.consoleTree.getModel()).nodeChanged(treeNode);
         frame.repaint();
         // Paints the tree at once through its current Graphics instead of waiting for the queued
-        // repaint.
-        frame.consoleTree.paint(frame.consoleTree.getGraphics());
+        // repaint; a tree that is not displayable has none.
+        Graphics g = frame.consoleTree.getGraphics();
+        if(g != null){
+          frame.consoleTree.paint(g);
+          g.dispose();
+        }
       }
     }
   }

@@ -2,6 +2,7 @@ package com.dm.ui;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import javax.swing.Action;
@@ -192,7 +193,12 @@ private void applyResources(String id){
     return;
   // Keys follow the pattern node.<id>.text, .icon and .image; for id "root" the text key is
   // node.root.text.
-  String text = resourceBundle.getString("node."+id+".text");
+  String text = null;
+  try{
+    text = resourceBundle.getString("node."+id+".text");
+  }
+  catch(MissingResourceException ex){
+  }
   if(text == null)
     text = id;
   setNodeText(text);
@@ -204,9 +210,8 @@ private void applyResources(String id){
     // A relative path is resolved against the package of the runtime class; a path starting with a
     // slash starts at the classpath root.
     url = getClass().getResource(iconpath);
-    if(url == null)
-      return;
-    this.setNodeIcon(new ImageIcon(url));
+    if(url != null)
+      this.setNodeIcon(new ImageIcon(url));
   }
   catch(Exception ex){
   }

@@ -105,6 +105,16 @@ public class DmSplashWindow
    * hide splash screen
    */
   public void hideSplash() {
+    // Off the event thread, wait until a show that showSplash queued has run.
+    if (!SwingUtilities.isEventDispatchThread()) {
+      try {
+        SwingUtilities.invokeAndWait(new Runnable() {
+          public void run() {
+          }
+        });
+      } catch (Exception ex) {
+      }
+    }
     if (!this.isVisible()) {
       return;
     }

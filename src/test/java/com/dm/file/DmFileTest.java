@@ -51,6 +51,13 @@ public class DmFileTest {
 		assertEquals(5, file.getPageCount());
 		file.setPageCount(1);
 		assertEquals(1, file.getPageCount());
+
+		// 262144 pages of 8192 bytes reach 2 GiB
+		file.setPageSize(8192);
+		file.seek(262144);
+		assertEquals(262144, file.getPosition());
+		file.setPageCount(262145);
+		assertEquals(262145, file.getPageCount());
 	}
 
 	@Test
@@ -92,6 +99,8 @@ public class DmFileTest {
 		log.setLogCycleFileId(2, 6);
 		log.setLogCycleFilePageNum(2, 8);
 		log.setArcFlagNew(1);
+		log.setMultiChangeFlag(3);
+		log.setArcDevIdNew(4);
 		file.write(1, log);
 
 		DmCtrlHeadPage back = new DmCtrlHeadPage(new DmCtrlPage());
@@ -112,6 +121,8 @@ public class DmFileTest {
 		assertEquals(6, DmBuffer.getInt(d, 132));
 		assertEquals(8, DmBuffer.getInt(d, 136));
 		assertEquals(1, DmBuffer.getInt(d, 256));
+		assertEquals(3, back.getMultiChangeFlag());
+		assertEquals(4, DmBuffer.getInt(d, 260));
 	}
 
 	@Test

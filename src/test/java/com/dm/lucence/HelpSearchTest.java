@@ -33,6 +33,8 @@ public class HelpSearchTest {
 		DMHelpConstant.setHelpDirectory(new URL("jar:file:/opt/help\\books\\dm_pg.jar!/dm_pg.hs"));
 		assertEquals("/opt/help/books", DMHelpConstant.getHelpDir());
 		assertEquals("dm_pg", DMHelpConstant.getIndexName());
+		DMHelpConstant.setHelpDirectory(new URL("jar:file:/opt/my%20help+1/dm_pg.jar!/dm_pg.hs"));
+		assertEquals("/opt/my help+1", DMHelpConstant.getHelpDir());
 
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();

@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.util.ListResourceBundle;
 import java.util.ResourceBundle;
 
+import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -83,6 +84,12 @@ public class DmConsoleFrameTest {
     assertEquals("aact", frame.getMenu("operation").getItem(0).getText());
     assertEquals(1, frame.getMainToolBar().getComponentCount());
     assertEquals("aact", ((javax.swing.JButton)frame.getMainToolBar().getComponent(0)).getText());
+
+    // with the selection cleared, the next node selected is entered all the same
+    frame.getConsoleTree().clearSelection();
+    frame.getConsoleTree().setSelectionPath(new TreePath(treeNode(b).getPath()));
+    assertEquals(1, b.getNodeStatus());
+    assertSame(b.getContentPane(), frame.getContentPane().getComponent(0));
   }
 
   @Test
@@ -96,6 +103,24 @@ public class DmConsoleFrameTest {
     a.setNodeText("renamed");
     assertEquals("renamed", rowText(a));
     assertEquals("renamed", treeNode(a).toString());
+    assertEquals("plain", new DmDefaultConsoleNode("plain", res).getNodeText());
+
+    // a listener that reads the icon on its event sees the new one
+    final ImageIcon[] seen = new ImageIcon[1];
+    a.addConsoleNodeListener(new DmConsoleNodeAdapter(){
+      public void nodePropsChanged(DmConsoleNodeEvent event){
+        seen[0] = a.getNodeIcon(0);
+      }
+    });
+    ImageIcon icon = new ImageIcon();
+    a.setNodeIcon(icon);
+    assertSame(icon, seen[0]);
+
+    // a disposed frame's tree has no graphics to paint the row with
+    frame.pack();
+    frame.dispose();
+    a.setNodeText("after");
+    assertEquals("after", rowText(a));
   }
 
   @Test(timeout = 10000)

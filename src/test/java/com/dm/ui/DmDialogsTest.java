@@ -126,6 +126,15 @@ public class DmDialogsTest {
     splash.hideSplash();
     assertTrue(System.currentTimeMillis() - start >= 300);
     assertFalse(splash.isVisible());
+
+    // hidden at once, before the queued show has run
+    splash.showSplash();
+    splash.hideSplash();
+    SwingUtilities.invokeAndWait(new Runnable(){
+      public void run(){
+      }
+    });
+    assertFalse(splash.isVisible());
     splash.dispose();
   }
 }

@@ -5,13 +5,12 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.metal.MetalToolBarUI;
 
 /**
- * One shared delegate is returned for every toolbar.
+ * Each toolbar gets a delegate of its own, since the delegate keeps the toolbar and its listeners.
  */
 public class Dm4ToolBarUI extends MetalToolBarUI {
-    private static final Dm4ToolBarUI instance = new Dm4ToolBarUI();
 
     public static ComponentUI createUI(JComponent c) {
-        return instance;
+        return new Dm4ToolBarUI();
     }
 
     /**

@@ -11,6 +11,7 @@ import javax.swing.JComboBox;
 import javax.swing.JToolBar;
 import javax.swing.JWindow;
 import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalToolBarUI;
 
 import org.junit.Test;
 
@@ -23,6 +24,12 @@ public class Dm4LookAndFeelTest {
 		assertTrue(new JButton("x").getUI() instanceof Dm4ButtonUI);
 		assertTrue(new JComboBox().getUI() instanceof Dm4ComboBoxUI);
 		assertTrue(new JToolBar().getUI() instanceof Dm4ToolBarUI);
+		// a second tool bar keeps its drag listener when the first one's delegate is uninstalled
+		JToolBar first = new JToolBar();
+		JToolBar second = new JToolBar();
+		int listeners = second.getMouseListeners().length;
+		first.setUI(new MetalToolBarUI());
+		assertEquals(listeners, second.getMouseListeners().length);
 		assertNotNull(UIManager.getIcon("OptionPane.warningIcon"));
 
 		JWindow window = new JWindow();
