@@ -19,7 +19,7 @@ public class DmHelpView{
   }
 
  public static void  main(String args[]){
-      DmUI.setLookAndFeel(4);
+      DmUI.setLookAndFeel(DmUI.LAF_DM4);
     // Exactly one argument names the book. Any other count falls back to dm_dba.jar.
     if(args.length != 1){
       HelpConstant.showID("dm_dba.jar");

@@ -91,13 +91,12 @@ public class DmConsoleFrame
     // setup left pane
     leftPane = new JPanel();
     leftPane.setLayout(new BorderLayout());
-    // "left" and "right" are the string values of JSplitPane.LEFT and JSplitPane.RIGHT.
-    splitPane.add(leftPane, "left");
+    splitPane.add(leftPane, JSplitPane.LEFT);
 
     // setup right pane
     rightPane = new JPanel();
     rightPane.setLayout(new BorderLayout());
-    splitPane.add(rightPane, "right");
+    splitPane.add(rightPane, JSplitPane.RIGHT);
 
     // setup console box/detail info panel
     nodePane = new JPanel();

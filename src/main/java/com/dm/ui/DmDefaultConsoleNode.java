@@ -19,8 +19,7 @@ public class DmDefaultConsoleNode
 {
     /**
      * Children and actions are plain lists, so duplicates are allowed. Each successful change
-     * fires a node event: 2 for child added, 3 for child removed, 4 for action added, 5 for action
-     * removed.
+     * fires a node event: CHILD_ADDED, CHILD_REMOVED, ACTION_ADDED or ACTION_REMOVED.
      */
     private String nodeId;
     private ResourceBundle resourceBundle;
@@ -95,7 +94,7 @@ public boolean addChild(DmConsoleNode node)
 {
   boolean b =  children.add(node);
   if(b)
-    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,2,node));
+    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,DmConsoleNodeEvent.CHILD_ADDED,node));
   return b;
 }
 
@@ -111,7 +110,7 @@ public DmDefaultConsoleNode removeChild(int index){
   // be a DmDefaultConsoleNode.
   DmDefaultConsoleNode node=(DmDefaultConsoleNode)children.remove(index);
   if(node != null)
-    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,3,node));
+    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,DmConsoleNodeEvent.CHILD_REMOVED,node));
   return node;
 }
 
@@ -125,7 +124,7 @@ public boolean removeChild(DmDefaultConsoleNode node){
   // Removes only the first child equal to the argument.
   boolean b= children.remove(node);
   if(b)
-    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,3,node));
+    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,DmConsoleNodeEvent.CHILD_REMOVED,node));
   return b;
 }
 
@@ -148,7 +147,7 @@ public boolean addAction(Action act)
 {
   boolean re =  actions.add(act);
   if(re)
-    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,4,act));
+    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,DmConsoleNodeEvent.ACTION_ADDED,act));
   return re;
 }
 
@@ -162,7 +161,7 @@ public Action removeAction(int index){
 
   Action act=(Action)actions.remove(index);
   if(act != null)
-    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,5,act));
+    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,DmConsoleNodeEvent.ACTION_REMOVED,act));
   return act;
 }
 
@@ -175,7 +174,7 @@ public Action removeAction(int index){
 public boolean removeAction(Action act){
   boolean re= actions.remove(act);
   if(re)
-    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,5,act));
+    fireConsoleNodeEvent(new DmConsoleNodeEvent(this,DmConsoleNodeEvent.ACTION_REMOVED,act));
   return re;
 }
 

@@ -157,7 +157,7 @@ public class DmMainFrame
     if (act == null)
       return false;
     //add to menu
-    addMenuItem((String)act.getValue("Catalog"),act);
+    addMenuItem((String)act.getValue(DmAction.CATALOG),act);
     //add to tool bar
     this.getMainToolBar().add(act);
     return true;
@@ -188,7 +188,7 @@ public class DmMainFrame
           item = menu.getItem(j);
           if (item != null && item.getAction() == act)
           {
-            System.out.println("remove in mainmenu:" + act.getValue("Name"));
+            System.out.println("remove in mainmenu:" + act.getValue(Action.NAME));
             menu.remove(item);
             result1 = true;
           }
@@ -203,7 +203,7 @@ public class DmMainFrame
       JButton b = (JButton) this.getMainToolBar().getComponent(i);
       if (b != null && b.getAction() == act)
       {
-        System.out.println("remove in mainmenubar:" + act.getValue("Name"));
+        System.out.println("remove in mainmenubar:" + act.getValue(Action.NAME));
         this.getMainToolBar().remove(b);
         result2 = true;
       }

@@ -11,7 +11,7 @@ public class HelpView_dba {
      */
     public static void main(String[] args) {
 
-        DmUI.setLookAndFeel(4);
+        DmUI.setLookAndFeel(DmUI.LAF_DM4);
         HelpConstant.showID("dm_dba.jar");
     }
 }

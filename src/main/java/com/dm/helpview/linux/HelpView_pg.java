@@ -10,7 +10,7 @@ public class HelpView_pg {
      * Standalone entry point for the dm_pg.jar book. Closing its window exits the JVM.
      */
     public static void main(String[] args) {
-        DmUI.setLookAndFeel(4);
+        DmUI.setLookAndFeel(DmUI.LAF_DM4);
         HelpConstant.showID("dm_pg.jar");
     }
 }

@@ -11,7 +11,7 @@ public class HelpView_sql {
      * Standalone entry point for the dm_sql.jar book. Closing its window exits the JVM.
      */
     public static void main(String[] args) {
-        DmUI.setLookAndFeel(4);
+        DmUI.setLookAndFeel(DmUI.LAF_DM4);
         HelpConstant.showID("dm_sql.jar");
 
 
