@@ -92,15 +92,10 @@ public class DmAboutDialog extends DmDialog{
     DmAction act = new OkAction();
     act.setActionListener(
         new ActionListener(){
-          private final DmAboutDialog dialog;
-          {
-            dialog = DmAboutDialog.this;
-          }
-
           public void actionPerformed(ActionEvent e){
             // Hides, then disposes, so the window's native resources are released.
-            dialog.hide();
-            dialog.dispose();
+            hide();
+            dispose();
           }
         }
     );

@@ -134,11 +134,6 @@ public abstract class DmAbstractConsoleNode
    */
   class ObservableProxy
     extends Observable{
-    private final DmAbstractConsoleNode node = DmAbstractConsoleNode.this;
-
-    ObservableProxy(){
-      return;
-    }
 
     public void notifyObservers(Object arg){
       this.setChanged();

@@ -121,11 +121,6 @@ public class DmConsoleFrame
 
     // install listener
     consoleTree.addTreeSelectionListener(new TreeSelectionListener(){
-      private final DmConsoleFrame frame;
-      {
-        frame = DmConsoleFrame.this;
-      }
-
       // Leaves the previously selected node, if any, then enters the new one.
       public void valueChanged(TreeSelectionEvent e){
         TreePath path = null;
@@ -151,7 +146,7 @@ public class DmConsoleFrame
           if(obj instanceof DmAbstractConsoleNode){
             activeNode = (DmAbstractConsoleNode)treeNode.getUserObject();
 
-            frame.leaveNode(activeNode);
+            leaveNode(activeNode);
           }
         }
 
@@ -178,18 +173,13 @@ public class DmConsoleFrame
         activeNode = (DmAbstractConsoleNode)treeNode.getUserObject();
 
         if(activeNode != null){
-          frame.enterNode(activeNode);
+          enterNode(activeNode);
         }
       }
     });
 
     // deal with tree will collapse
     consoleTree.addTreeWillExpandListener(new TreeWillExpandListener(){
-      private final DmConsoleFrame frame;
-      {
-        frame = DmConsoleFrame.this;
-      }
-
       public void treeWillCollapse(TreeExpansionEvent e){
         TreePath path = null;
         DefaultMutableTreeNode treeNode = null;
@@ -203,7 +193,7 @@ public class DmConsoleFrame
 
         // Selecting the collapsing node means the selection listener leaves any selected
         // descendant and enters this node.
-        frame.consoleTree.setSelectionPath(path);
+        consoleTree.setSelectionPath(path);
 
       }
 
@@ -212,11 +202,6 @@ public class DmConsoleFrame
     });
 
     consoleTree.addTreeExpansionListener(new TreeExpansionListener(){
-      private final DmConsoleFrame frame;
-      {
-        frame = DmConsoleFrame.this;
-      }
-
       public void treeCollapsed(TreeExpansionEvent e){
         return;
       }
@@ -259,11 +244,6 @@ public class DmConsoleFrame
     });
 
     consoleTree.addMouseListener(new MouseAdapter(){
-      private final DmConsoleFrame frame;
-      {
-        frame = DmConsoleFrame.this;
-      }
-
       public void mouseClicked(MouseEvent e){
 
       }
@@ -274,14 +254,14 @@ public class DmConsoleFrame
         DmAbstractConsoleNode activeNode = null;
         Object obj = null;
 
-        path = frame.consoleTree.getPathForLocation(e.getX(), e.getY());
+        path = consoleTree.getPathForLocation(e.getX(), e.getY());
         if(path == null){
           return;
         }
 
         // The node under the cursor is selected before the popup is built, so the popup's actions
         // match the selected, entered node.
-        frame.consoleTree.setSelectionPath(path);
+        consoleTree.setSelectionPath(path);
 
         if(SwingUtilities.isRightMouseButton(e)){
           treeNode = (DefaultMutableTreeNode)path.getLastPathComponent();
@@ -550,12 +530,6 @@ public class DmConsoleFrame
 
   class NodeChangeListener
       extends DmConsoleNodeAdapter{
-    private final DmConsoleFrame frame;
-
-    NodeChangeListener() {
-      frame = DmConsoleFrame.this;
-    }
-
     /**
      * Child add or remove rebuilds the node's subtree. Text or icon changes only repaint its row.
      * Status and action events are ignored here.
@@ -568,30 +542,30 @@ public class DmConsoleFrame
          || event.getType() == DmConsoleNodeEvent.CHILD_REMOVED){
         node = event.getSource();
 
-        treeNode = frame.findTreeNode(node);
+        treeNode = findTreeNode(node);
         if(treeNode == null){
           return;
         }
 
-        frame.refresh(treeNode);
+        refresh(treeNode);
       }
 
       if(event.getType() == DmConsoleNodeEvent.TEXT_CHANGED
          || event.getType() == DmConsoleNodeEvent.ICON_CHANGED){
         node = event.getSource();
 
-        treeNode = frame.findTreeNode(node);
+        treeNode = findTreeNode(node);
         if(treeNode == null){
           return;
         }
 
-        ((DefaultTreeModel)frame.consoleTree.getModel()).nodeChanged(treeNode);
-        frame.repaint();
+        ((DefaultTreeModel)consoleTree.getModel()).nodeChanged(treeNode);
+        repaint();
         // Paints the tree at once through its current Graphics instead of waiting for the queued
         // repaint; a tree that is not displayable has none.
-        Graphics g = frame.consoleTree.getGraphics();
+        Graphics g = consoleTree.getGraphics();
         if(g != null){
-          frame.consoleTree.paint(g);
+          consoleTree.paint(g);
           g.dispose();
         }
       }

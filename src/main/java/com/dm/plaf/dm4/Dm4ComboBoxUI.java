@@ -39,12 +39,9 @@ public class Dm4ComboBoxUI extends MetalComboBoxUI {
     }
 
     private final class Dm4ComboBoxButton extends MetalComboBoxButton {
-        private final Dm4ComboBoxUI outer;
-
 
         public Dm4ComboBoxButton(JComboBox cb, Icon i, boolean onlyIcon, CellRendererPane pane, JList list) {
             super(cb, i, onlyIcon, pane, list);
-            outer = Dm4ComboBoxUI.this;
         }
 
         /**
