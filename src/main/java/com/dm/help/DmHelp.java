@@ -130,13 +130,11 @@ public class DmHelp {
         butt = new JButton("");
         butt.setToolTipText("这是什么");
         try {
-            DmHelp dh = new DmHelp();
             // The icon is looked up next to the DmHelp class. The frame only supplies a Toolkit to
             // load it.
-            URL url1 = dh.getClass().getResource("helptrack.gif");
+            URL url = DmHelp.class.getResource("helptrack.gif");
             JFrame f = new JFrame();
-            ImageIcon imageIcon = null;
-            imageIcon = new ImageIcon(f.getToolkit().getImage(url1));
+            ImageIcon imageIcon = new ImageIcon(f.getToolkit().getImage(url));
             if (imageIcon != null) {
                 butt.setIcon(imageIcon);
             } else {

@@ -19,7 +19,6 @@ public class HelpConstant {
    * dm_user.hs.
    */
   public static void showID(String bookName) {
-    String MAIN_WINDOW = "javax.help.MainWindow";
     HelpSet helpSet = null;
     String hsFileName = null;
     String jarFileName = null;

@@ -93,9 +93,6 @@ class Tool{
     }
 
     public static final String getHelpDirectory(Class aClass) {
-        String pkg = getCurrentParentDirectory(aClass);
-        if (pkg != null)
-            return pkg;
-        return null;
+        return getCurrentParentDirectory(aClass);
     }
 }

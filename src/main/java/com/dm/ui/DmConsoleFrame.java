@@ -182,8 +182,6 @@ public class DmConsoleFrame
     consoleTree.addTreeWillExpandListener(new TreeWillExpandListener(){
       public void treeWillCollapse(TreeExpansionEvent e){
         TreePath path = null;
-        DefaultMutableTreeNode treeNode = null;
-        DmAbstractConsoleNode activeNode = null;
 
         // select the collapsing path
         path = e.getPath();
@@ -234,8 +232,6 @@ public class DmConsoleFrame
         activeNode = (DmAbstractConsoleNode)obj;
 
         if(activeNode != null){
-          DmAbstractConsoleNode node = (DmAbstractConsoleNode)activeNode;
-
           // An expanded node gets status 1, the same value enterNode sets.
           activeNode.setNodeStatus(1);
         }
@@ -358,7 +354,7 @@ public class DmConsoleFrame
     Object obj = null;
 
     treeNode = (DefaultMutableTreeNode)node;
-    obj = ((DefaultMutableTreeNode)treeNode).getUserObject();
+    obj = treeNode.getUserObject();
     if(obj == null){
       return;
     }
@@ -375,7 +371,7 @@ public class DmConsoleFrame
     // Old children are dropped first so a repeated refresh does not duplicate entries.
     treeNode.removeAllChildren();
 
-    DmConsoleNode[] children = (DmConsoleNode[])activeNode.getChildren();
+    DmConsoleNode[] children = activeNode.getChildren();
     if(children == null){
       return ;
     }
@@ -387,9 +383,7 @@ public class DmConsoleFrame
 
       if(children[i] instanceof DmAbstractConsoleNode){
         // one shared listener, which a node keeps only once however often it is refreshed
-        NodeChangeListener lis = nodeChangeListener;
-
-        ((DmAbstractConsoleNode)children[i]).addConsoleNodeListener(lis);
+        ((DmAbstractConsoleNode)children[i]).addConsoleNodeListener(nodeChangeListener);
       }
 
       treeNode.add(child);
@@ -416,7 +410,7 @@ public class DmConsoleFrame
       return ;
     }
 
-    obj = treeNode == null?null:treeNode.getUserObject();
+    obj = treeNode.getUserObject();
     if(obj == null){
       return;
     }

@@ -73,8 +73,7 @@ public class Dm4ButtonUI extends MetalButtonUI {
             topPaint = new GradientPaint(0, 0, blackHalf, 0, c.getHeight() / 2, blackClear);
         }
         g2D.setPaint(topPaint);
-        RectangularShape topRec = null;
-        topRec = new Rectangle(0, 0, c.getWidth(), c.getHeight() / 2);
+        RectangularShape topRec = new Rectangle(0, 0, c.getWidth(), c.getHeight() / 2);
         g2D.fill(topRec);
 
         GradientPaint endPaint;
@@ -84,8 +83,7 @@ public class Dm4ButtonUI extends MetalButtonUI {
             endPaint = new GradientPaint(0, c.getHeight() / 2, whiteClear, 0, c.getHeight(), whiteHalf);
         }
         g2D.setPaint(endPaint);
-        RectangularShape endRec = null;
-        endRec = new Rectangle(0, c.getHeight() / 2, c.getWidth(), c.getHeight() / 2);
+        RectangularShape endRec = new Rectangle(0, c.getHeight() / 2, c.getWidth(), c.getHeight() / 2);
         g2D.fill(endRec);
     }
 
