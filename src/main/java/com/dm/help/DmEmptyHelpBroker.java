@@ -34,15 +34,15 @@ public class DmEmptyHelpBroker implements DmHelpBroker {
         return false;
     }
 
-    public boolean enableHelpKey(Component com1, Object helpID) {
+    public boolean enableHelpKey(Component component, Object helpID) {
         return false;
     }
 
-    public boolean enableHelp(Component com1, Object helpID) {
+    public boolean enableHelp(Component component, Object helpID) {
         return false;
     }
 
-    public boolean enableHelpOnButton(AbstractButton com1, Object helpID) {
+    public boolean enableHelpOnButton(AbstractButton component, Object helpID) {
         return false;
     }
 }

@@ -55,8 +55,8 @@ public class DmHelp {
                 try {
                     URL[] u = new URL[] {
                                        f.toURL()};
-                    URLClassLoader uRLClassLoader = new URLClassLoader(u);
-                    brokerClass = uRLClassLoader.loadClass(brokerName);
+                    URLClassLoader loader = new URLClassLoader(u);
+                    brokerClass = loader.loadClass(brokerName);
                     o = brokerClass.newInstance();
 
                 } catch (Exception e) {
@@ -155,27 +155,27 @@ public class DmHelp {
 
     }
 
-    public static boolean enableHelpKey(Component com1, Object helpID) {
+    public static boolean enableHelpKey(Component component, Object helpID) {
         try {
-            return helpBroker.enableHelpKey(com1, helpID);
+            return helpBroker.enableHelpKey(component, helpID);
         } catch (Exception ex) {
             return false;
         }
 
     }
 
-    public static boolean enableHelp(Component com1, Object helpID) {
+    public static boolean enableHelp(Component component, Object helpID) {
         try {
-            return helpBroker.enableHelp(com1, helpID);
+            return helpBroker.enableHelp(component, helpID);
         } catch (Exception ex) {
             return false;
         }
 
     }
 
-    public static boolean enableHelpOnButton(AbstractButton com1, Object helpID) {
+    public static boolean enableHelpOnButton(AbstractButton component, Object helpID) {
         try {
-            return helpBroker.enableHelpOnButton(com1, helpID);
+            return helpBroker.enableHelpOnButton(component, helpID);
         } catch (Exception ex) {
             return false;
         }

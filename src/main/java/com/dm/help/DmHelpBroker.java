@@ -21,9 +21,9 @@ public interface DmHelpBroker {
 
     public boolean showID(Object helpID);
 
-    public boolean enableHelpKey(Component com1, Object helpID);
+    public boolean enableHelpKey(Component component, Object helpID);
 
-    public boolean enableHelp(Component com1, Object helpID);
+    public boolean enableHelp(Component component, Object helpID);
 
-    public boolean enableHelpOnButton(AbstractButton com1, Object helpID);
+    public boolean enableHelpOnButton(AbstractButton component, Object helpID);
 }

@@ -45,11 +45,11 @@ public class HelpConstant {
       System.out.println(helpUrl.toExternalForm());
       helpSet = new HelpSet(classLoader, helpUrl);
 
-      JHelp sd = new JHelp(helpSet);
+      JHelp helpViewer = new JHelp(helpSet);
       JFrame frame = new JFrame(helpSet.getTitle());
       ImageIcon appIcon = new ImageIcon(HelpConstant.class.getResource("help.png"));
       frame.setIconImage(appIcon.getImage());
-      frame.getContentPane().add(sd);
+      frame.getContentPane().add(helpViewer);
       // Closing the help window disposes it; a viewer program ends with its last window.
       frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
       frame.setSize(750, 600);

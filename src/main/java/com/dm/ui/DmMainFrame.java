@@ -170,8 +170,8 @@ public class DmMainFrame
    */
   public boolean removeAction(Action act)
   {
-    boolean result1 = false;
-    boolean result2 = false;
+    boolean removedFromMenu = false;
+    boolean removedFromToolBar = false;
     if (act == null)
       return false;
     JMenu menu  = null;
@@ -190,7 +190,7 @@ public class DmMainFrame
           {
             System.out.println("remove in mainmenu:" + act.getValue(Action.NAME));
             menu.remove(item);
-            result1 = true;
+            removedFromMenu = true;
           }
         }
       }
@@ -205,11 +205,11 @@ public class DmMainFrame
       {
         System.out.println("remove in mainmenubar:" + act.getValue(Action.NAME));
         this.getMainToolBar().remove(b);
-        result2 = true;
+        removedFromToolBar = true;
       }
     }
     // Returns true only when the action was removed from both the menu and the tool bar.
-    return result1 && result2;
+    return removedFromMenu && removedFromToolBar;
   }
 
   /**

@@ -27,8 +27,8 @@ public class DmHelpTest {
 			return true;
 		}
 
-		public boolean enableHelpOnButton(AbstractButton com1, Object helpID) {
-			button = com1;
+		public boolean enableHelpOnButton(AbstractButton component, Object helpID) {
+			button = component;
 			shown = helpID;
 			return true;
 		}
@@ -48,7 +48,7 @@ public class DmHelpTest {
 			throw new IllegalStateException("no help");
 		}
 
-		public boolean enableHelp(Component com1, Object helpID) {
+		public boolean enableHelp(Component component, Object helpID) {
 			throw new IllegalStateException("no help");
 		}
 	}

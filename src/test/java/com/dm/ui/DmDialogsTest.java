@@ -64,8 +64,8 @@ public class DmDialogsTest {
     AbstractButton button;
     Object id;
 
-    public boolean enableHelpOnButton(AbstractButton com1, Object helpID){
-      button = com1;
+    public boolean enableHelpOnButton(AbstractButton component, Object helpID){
+      button = component;
       id = helpID;
       return true;
     }
