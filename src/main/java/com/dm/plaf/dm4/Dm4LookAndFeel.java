@@ -53,7 +53,7 @@ public class Dm4LookAndFeel extends MetalLookAndFeel {
      * instead.
      */
     public static void initFont(UIDefaults table) {
-        Font font = new Font("IDialog",Font.PLAIN,12);
+        Font font = new Font("Dialog",Font.PLAIN,12);
         table.put("CheckBoxMenuItem.font", font);
         table.put("Button.font", font);
         table.put("ToggleButton.font", font);
