@@ -252,11 +252,11 @@ protected void dmSetupUI()
   JPanel bottomPane = new JPanel();
   // The bottom bar border is 10 pixels of space above and 5 at each side, then a gray line over a
   // white line.
-  Border border1 = BorderFactory.createMatteBorder(1, 0, 0, 0, Color.GRAY);
-  Border border2 = BorderFactory.createMatteBorder(1, 0, 0, 0, Color.WHITE);
-  Border border3 = BorderFactory.createCompoundBorder(border1, border2);
-  Border border4 = BorderFactory.createEmptyBorder(10, 5, 0, 5);
-  Border border = BorderFactory.createCompoundBorder(border4, border3);
+  Border grayLine = BorderFactory.createMatteBorder(1, 0, 0, 0, Color.GRAY);
+  Border whiteLine = BorderFactory.createMatteBorder(1, 0, 0, 0, Color.WHITE);
+  Border lines = BorderFactory.createCompoundBorder(grayLine, whiteLine);
+  Border space = BorderFactory.createEmptyBorder(10, 5, 0, 5);
+  Border border = BorderFactory.createCompoundBorder(space, lines);
 
   bottomPane.setBorder(border);
   bottomPane.setLayout(new BoxLayout(bottomPane, BoxLayout.X_AXIS));
